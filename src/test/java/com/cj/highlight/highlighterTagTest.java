@@ -16,6 +16,7 @@ import org.junit.Test;
 public class highlighterTagTest {
 
     private static Tomcat tomcat;
+    private static String jobs;
 
     @BeforeClass
     public static void start() throws Exception {
@@ -25,6 +26,7 @@ public class highlighterTagTest {
         tomcat.getConnector();
         tomcat.addWebapp("", new File("src/test/webapp").getAbsolutePath());
         tomcat.start();
+        jobs = read(open("jobs.jsp").getInputStream());
     }
 
     @AfterClass
@@ -42,8 +44,8 @@ public class highlighterTagTest {
         return new Scanner(in, "UTF-8").useDelimiter("\\A").next();
     }
 
-    private static void assertLine(String line) throws Exception {
-        assertTrue(read(open("jobs.jsp").getInputStream()).contains("\n" + line + "\n"));
+    private static void assertLine(String line) {
+        assertTrue(jobs.contains("\n" + line + "\n"));
     }
 
     @Test
