@@ -49,24 +49,24 @@ public class highlighterTagTest {
     }
 
     @Test
-    public void wrapsEveryMatchInStyledSpan() throws Exception {
+    public void wrapsEveryMatchInStyledSpan() {
         assertLine("style:a <span style=\"color:red\">fox</span>, a <span style=\"color:red\">fox</span>.");
     }
 
     @Test
-    public void wrapsWithClassAndStyleWins() throws Exception {
+    public void wrapsWithClassAndStyleWins() {
         assertLine("class:<span class=\"hit\">fox</span>");
         assertLine("both:<span style=\"color:red\">fox</span>");
     }
 
     @Test
-    public void caseInsensitiveKeepsBodyCase() throws Exception {
+    public void caseInsensitiveKeepsBodyCase() {
         assertLine("nocase:<span style=\"s\">Fox</span> <span style=\"s\">fOX</span>");
         assertLine("case:Fox");
     }
 
     @Test
-    public void condFalseOrNoTextLeavesBody() throws Exception {
+    public void condFalseOrNoTextLeavesBody() {
         assertLine("off:fox");
         assertLine("empty:fox");
         assertLine("absent:fox");
