@@ -129,14 +129,14 @@ public class highlighterTag
     }
 
 
-    private int getIndex(String s, String patter)
+    private int getIndex(String s, String pattern)
     {
       int index;
 
       if (this.caseSensitive == false) {
-        index =s.toUpperCase().indexOf(patter.toUpperCase());
+        index =s.toUpperCase().indexOf(pattern.toUpperCase());
       } else {
-        index = s.indexOf(patter);
+        index = s.indexOf(pattern);
       }
 
       return index;
