@@ -60,7 +60,6 @@ public class highlighterTag
 
         //get the body of this tag as text.
         BodyContent bodyContent = getBodyContent();
-        String text = this.text;
         String bodyString;
 
         if ( bodyContent != null ) {
